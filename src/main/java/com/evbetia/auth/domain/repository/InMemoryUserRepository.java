@@ -17,8 +17,9 @@ public class InMemoryUserRepository implements UserRepository {
 
     @Override
     public Optional<User> findByUsername(String username) {
-        // ConcurrentHashMap rejects null keys, so a null username throws instead of returning
-        // empty.
+        if (username == null) {
+            return Optional.empty();
+        }
         return Optional.ofNullable(usersByUsername.get(username));
     }
 

@@ -26,7 +26,9 @@ public class UuidTokenService implements TokenService {
 
     @Override
     public Optional<User> validateToken(String token) {
-        // A null token throws from ConcurrentHashMap instead of returning empty.
+        if (token == null) {
+            return Optional.empty();
+        }
         return Optional.ofNullable(tokenStore.get(token));
     }
 }

@@ -24,9 +24,7 @@ public class AuthManagerImpl implements AuthManager {
     }
 
     @Override
-    public User register(String username, String password) throws UserAlreadyExistsException {
-        // Check and save are separate steps, so two concurrent registrations of one name can both
-        // pass and the later save wins.
+    public synchronized User register(String username, String password) throws UserAlreadyExistsException {
         if (userRepo.findByUsername(username).isPresent()) {
             throw new UserAlreadyExistsException(username);
         }

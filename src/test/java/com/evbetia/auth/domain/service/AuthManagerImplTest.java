@@ -33,6 +33,7 @@ class AuthManagerImplTest {
         String unknownName = assertThrows(InvalidCredentialsException.class,
                 () -> auth.login("bob", "s3cret")).getMessage();
         assertEquals(wrongPassword, unknownName);
+        assertThrows(InvalidCredentialsException.class, () -> auth.login(null, "x"));
     }
 
     @Test
@@ -41,5 +42,6 @@ class AuthManagerImplTest {
         String token = auth.login("alice", "s3cret");
         assertEquals("alice", auth.authenticate(token).orElseThrow().getUsername());
         assertTrue(auth.authenticate("never-issued").isEmpty());
+        assertTrue(auth.authenticate(null).isEmpty());
     }
 }
